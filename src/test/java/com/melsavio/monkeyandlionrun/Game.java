@@ -1,0 +1,45 @@
+package com.melsavio.monkeyandlionrun;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+
+/** Starts the game as a user does and drives it with touches on the content view and engine time. */
+final class Game {
+	static GameActivity launch() {
+		return Robolectric.buildActivity(GameActivity.class).setup().get();
+	}
+
+	static void idle(final double pSeconds) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.round(pSeconds * 1000)));
+	}
+
+	/** A touch at a point of the 800x480 camera, y up, in view pixels. */
+	static void touch(final GameActivity pActivity, final int pAction, final float pCameraX, final float pCameraY) {
+		final View content = pActivity.findViewById(android.R.id.content);
+		final float x = pCameraX / GameActivity.CAMERA_WIDTH * content.getWidth();
+		final float y = (1 - pCameraY / GameActivity.CAMERA_HEIGHT) * content.getHeight();
+		final long now = SystemClock.uptimeMillis();
+		final MotionEvent event = MotionEvent.obtain(now, now, pAction, x, y, 0);
+		content.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	/** Down, a few frames, up, a few frames: long enough for a scaling button to finish. */
+	static void tap(final GameActivity pActivity, final float pCameraX, final float pCameraY) {
+		touch(pActivity, MotionEvent.ACTION_DOWN, pCameraX, pCameraY);
+		idle(0.1);
+		touch(pActivity, MotionEvent.ACTION_UP, pCameraX, pCameraY);
+		idle(0.2);
+	}
+
+	private Game() {
+	}
+}

@@ -1,0 +1,58 @@
+// Stand-in for AndEngine (stubs/): a modifier that runs linearly over its duration. It starts on
+// its first update and finishes at the end; reset() rewinds it.
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.IEntity;
+
+public abstract class EntityModifier implements IEntityModifier {
+	private final float mDuration;
+	private float mSecondsElapsed;
+	private boolean mStarted, mFinished;
+
+	protected EntityModifier(final float pDuration) {
+		mDuration = pDuration;
+	}
+
+	@Override
+	public boolean onUpdate(final float pSecondsElapsed, final IEntity pItem) {
+		if (mFinished) {
+			return true;
+		}
+		if (!mStarted) {
+			mStarted = true;
+			onModifierStarted(pItem);
+		}
+		mSecondsElapsed = Math.min(mSecondsElapsed + pSecondsElapsed, mDuration);
+		onManagedUpdate(pSecondsElapsed, pItem);
+		if (mSecondsElapsed >= mDuration) {
+			mFinished = true;
+			onModifierFinished(pItem);
+			return true;
+		}
+		return false;
+	}
+
+	protected void onManagedUpdate(final float pSecondsElapsed, final IEntity pItem) {
+		onSetValue(pItem, mDuration == 0 ? 1 : mSecondsElapsed / mDuration);
+	}
+
+	protected abstract void onSetValue(IEntity pItem, float pPercentageDone);
+
+	protected void onModifierStarted(final IEntity pItem) {
+	}
+
+	protected void onModifierFinished(final IEntity pItem) {
+	}
+
+	@Override
+	public void reset() {
+		mSecondsElapsed = 0;
+		mStarted = false;
+		mFinished = false;
+	}
+
+	@Override
+	public boolean isFinished() {
+		return mFinished;
+	}
+}

@@ -1,0 +1,20 @@
+// Stand-in for AndEngine (stubs/): a scene laid out in camera coordinates (0,0 to the camera's size).
+package org.andengine.entity.scene;
+
+import org.andengine.engine.camera.Camera;
+
+public class CameraScene extends Scene {
+	protected Camera mCamera;
+
+	public CameraScene() {
+		this(null);
+	}
+
+	public CameraScene(final Camera pCamera) {
+		mCamera = pCamera;
+	}
+
+	public Camera getCamera() { return mCamera; }
+
+	public void setCamera(final Camera pCamera) { mCamera = pCamera; }
+}
