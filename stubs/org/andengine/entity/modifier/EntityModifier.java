@@ -6,7 +6,8 @@ import org.andengine.entity.IEntity;
 
 public abstract class EntityModifier implements IEntityModifier {
 	private final float mDuration;
-	private float mSecondsElapsed;
+	// A double, so that sixty updates of 1/60 s make a whole second despite rounding.
+	private double mSecondsElapsed;
 	private boolean mStarted, mFinished;
 
 	protected EntityModifier(final float pDuration) {
@@ -33,7 +34,7 @@ public abstract class EntityModifier implements IEntityModifier {
 	}
 
 	protected void onManagedUpdate(final float pSecondsElapsed, final IEntity pItem) {
-		onSetValue(pItem, mDuration == 0 ? 1 : mSecondsElapsed / mDuration);
+		onSetValue(pItem, mDuration == 0 ? 1 : (float) (mSecondsElapsed / mDuration));
 	}
 
 	protected abstract void onSetValue(IEntity pItem, float pPercentageDone);

@@ -7,7 +7,8 @@ public class TimerHandler implements IUpdateHandler {
 	private final float mTimerSeconds;
 	private final boolean mAutoReset;
 	private final ITimerCallback mTimerCallback;
-	private float mSecondsPassed;
+	// A double, so that sixty updates of 1/60 s make a whole second despite rounding.
+	private double mSecondsPassed;
 	private boolean mTimerCallbackTriggered;
 
 	public TimerHandler(final float pTimerSeconds, final ITimerCallback pTimerCallback) {
