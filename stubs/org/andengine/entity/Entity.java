@@ -75,8 +75,6 @@ public class Entity implements IEntity {
 
 	public void setAlpha(final float pAlpha) { mColor.set(mColor.getRed(), mColor.getGreen(), mColor.getBlue(), pAlpha); }
 
-	public Color getColor() { return mColor; }
-
 	public void setColor(final Color pColor) { mColor.set(pColor.getRed(), pColor.getGreen(), pColor.getBlue(), pColor.getAlpha()); }
 
 	public void setColor(final float pRed, final float pGreen, final float pBlue, final float pAlpha) { mColor.set(pRed, pGreen, pBlue, pAlpha); }
@@ -84,8 +82,6 @@ public class Entity implements IEntity {
 	public boolean isVisible() { return mVisible; }
 
 	public void setVisible(final boolean pVisible) { mVisible = pVisible; }
-
-	public boolean isCullingEnabled() { return mCullingEnabled; }
 
 	public void setCullingEnabled(final boolean pCullingEnabled) { mCullingEnabled = pCullingEnabled; }
 

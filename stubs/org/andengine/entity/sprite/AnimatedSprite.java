@@ -32,8 +32,6 @@ public class AnimatedSprite extends TiledSprite {
 		setCurrentTileIndex(pTileIndex);
 	}
 
-	public boolean isAnimationRunning() { return mAnimationRunning; }
-
 	@Override
 	protected void onManagedUpdate(final float pSecondsElapsed) {
 		super.onManagedUpdate(pSecondsElapsed);

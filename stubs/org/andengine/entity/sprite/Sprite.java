@@ -22,7 +22,5 @@ public class Sprite extends Entity {
 
 	public ITextureRegion getTextureRegion() { return mTextureRegion; }
 
-	public boolean isFlippedHorizontal() { return mFlippedHorizontal; }
-
 	public void setFlippedHorizontal(final boolean pFlippedHorizontal) { mFlippedHorizontal = pFlippedHorizontal; }
 }

@@ -36,18 +36,4 @@ public class Color {
 	public float getBlue() { return mBlue; }
 
 	public float getAlpha() { return mAlpha; }
-
-	@Override
-	public boolean equals(final Object pOther) {
-		if (!(pOther instanceof Color)) {
-			return false;
-		}
-		final Color other = (Color) pOther;
-		return mRed == other.mRed && mGreen == other.mGreen && mBlue == other.mBlue && mAlpha == other.mAlpha;
-	}
-
-	@Override
-	public int hashCode() {
-		return Float.floatToIntBits(mRed) ^ Float.floatToIntBits(mGreen) * 31 ^ Float.floatToIntBits(mBlue) * 961 ^ Float.floatToIntBits(mAlpha);
-	}
 }

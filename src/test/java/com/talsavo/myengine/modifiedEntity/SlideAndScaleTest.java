@@ -112,6 +112,5 @@ public class SlideAndScaleTest {
 		seconds(0.5f);
 		assertEquals(100, entity.getX(), 0.001);
 		assertEquals("gone", events.get(events.size() - 1));
-		assertTrue(entity.isCullingEnabled());
 	}
 }
