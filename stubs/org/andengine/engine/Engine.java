@@ -27,7 +27,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 public class Engine implements View.OnTouchListener {
 	private final Camera mCamera;
 	private Scene mScene;
-	private final UpdateHandlerList mUpdateHandlers = new UpdateHandlerList();
+	private final UpdateHandlerList<IUpdateHandler> mUpdateHandlers = new UpdateHandlerList<IUpdateHandler>();
 	private final ArrayList<Runnable> mUpdateThreadRunnables = new ArrayList<Runnable>();
 	private final TextureManager mTextureManager = new TextureManager();
 	private final FontManager mFontManager = new FontManager();

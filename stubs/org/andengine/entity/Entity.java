@@ -19,8 +19,8 @@ public class Entity implements IEntity {
 	private final Color mColor = new Color(Color.WHITE);
 	private boolean mVisible = true, mCullingEnabled, mDisposed;
 	private IEntity mParent;
-	private final ArrayList<IEntity> mChildren = new ArrayList<IEntity>();
-	private final UpdateHandlerList mUpdateHandlers = new UpdateHandlerList();
+	private final UpdateHandlerList<IEntity> mChildren = new UpdateHandlerList<IEntity>();
+	private final UpdateHandlerList<IUpdateHandler> mUpdateHandlers = new UpdateHandlerList<IUpdateHandler>();
 	private final ArrayList<IEntityModifier> mEntityModifiers = new ArrayList<IEntityModifier>();
 
 	public Entity() {
@@ -149,13 +149,7 @@ public class Entity implements IEntity {
 			}
 		}
 		mUpdateHandlers.onUpdate(pSecondsElapsed);
-		for (int i = 0; i < mChildren.size(); i++) {
-			final IEntity child = mChildren.get(i);
-			child.onUpdate(pSecondsElapsed);
-			if (i < mChildren.size() && mChildren.get(i) != child) {
-				i--;
-			}
-		}
+		mChildren.onUpdate(pSecondsElapsed);
 	}
 
 	@Override

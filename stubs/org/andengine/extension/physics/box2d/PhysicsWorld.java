@@ -20,7 +20,7 @@ public class PhysicsWorld implements IUpdateHandler {
 
 	protected final World mWorld;
 	protected final int mVelocityIterations, mPositionIterations;
-	private final UpdateHandlerList mPhysicsConnectors = new UpdateHandlerList();
+	private final UpdateHandlerList<PhysicsConnector> mPhysicsConnectors = new UpdateHandlerList<PhysicsConnector>();
 
 	public PhysicsWorld(final Vector2 pGravity, final boolean pAllowSleep, final int pVelocityIterations, final int pPositionIterations) {
 		Box2D.init();
