@@ -54,9 +54,7 @@ public class DieAndRestartTest {
 		Game.press(activity);
 		Game.idle(2.5);
 		Game.press(activity);
-		for (int i = 0; i < 60 && !SceneManager.getInstance().mIsLayerShown; i++) {
-			Game.idle(0.1);
-		}
+		Game.untilLayer(6);
 		assertSame(StartingLayer.getInstance(), SceneManager.getInstance().mCurrentLayer);
 		assertTrue(player.getX() > 560);
 		assertTrue(player.getY() <= player.getHeight() / 2);

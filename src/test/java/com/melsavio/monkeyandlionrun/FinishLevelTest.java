@@ -23,9 +23,7 @@ public class FinishLevelTest {
 		final GameActivity activity = Game.toMenu();
 		final GameScene scene = Game.startLevel(activity, true, 1);
 		Game.press(activity);
-		for (int i = 0; i < 120 && !SceneManager.getInstance().mIsLayerShown; i++) {
-			Game.idle(0.1);
-		}
+		Game.untilLayer(12);
 		assertSame(LevelCompletedLayer.getInstance(), SceneManager.getInstance().mCurrentLayer);
 		assertTrue(scene.getPlayer().getX() > 1270);
 		Game.idle(0.3);

@@ -97,6 +97,13 @@ final class Game {
 		return (GameScene) SceneManager.getInstance().getCurrentScene();
 	}
 
+	/** Engine time, a tenth of a second at a time, until a layer shows or the time runs out. */
+	static void untilLayer(final double pSeconds) {
+		for (int i = 0; i < pSeconds * 10 && !SceneManager.getInstance().mIsLayerShown; i++) {
+			idle(0.1);
+		}
+	}
+
 	/** A quick tap in the middle of the screen: down and up before the next frame. */
 	static void press(final GameActivity pActivity) {
 		touch(pActivity, MotionEvent.ACTION_DOWN, 400, 240);

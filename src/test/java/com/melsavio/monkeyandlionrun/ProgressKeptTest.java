@@ -30,9 +30,7 @@ public class ProgressKeptTest {
 		Game.tap(activity, 276, 350);
 		Game.idle(1);
 		Game.press(activity);
-		for (int i = 0; i < 120 && !SceneManager.getInstance().mIsLayerShown; i++) {
-			Game.idle(0.1);
-		}
+		Game.untilLayer(12);
 		assertSame(LevelCompletedLayer.getInstance(), SceneManager.getInstance().mCurrentLayer);
 		final IEntity panel = LevelCompletedLayer.getInstance().getChildByIndex(1);
 		assertEquals("Score: 20", Game.text(panel.getChildByIndex(0)));
