@@ -28,7 +28,7 @@ public class FunctionsLib {
 			for (int w = 0; w < words[p].length; ++w) {
 				// A word wider than textPixel on its own is never split. It ends up alone on an
 				// over-wide line.
-				if (FontUtils.measureText(pFont, stringBuilder + words[p][w]) > textPixel) {
+				if (stringBuilder.length() > 0 && FontUtils.measureText(pFont, stringBuilder + " " + words[p][w]) > textPixel) {
 					//text out line
 					normalizedText.append(stringBuilder).append('\n');
 					// renew line
@@ -92,9 +92,11 @@ public class FunctionsLib {
 			}
 	}
 	/**
-	 * Compares the squared distance from the circle centre to the rectangle's corner point with
-	 * the squared reduced radius. The rectangle size is unscaled, while the circle width is
-	 * scaled.
+	 * Rules out centres farther apart than the rectangle's half size plus the reduced radius on
+	 * either axis, takes a centre within the rectangle's half size on one axis as a hit, and
+	 * otherwise compares the squared distance from the circle centre to the rectangle's corner
+	 * point with the squared reduced radius. The rectangle size is unscaled, while the circle
+	 * width is scaled.
 	 */
 	public static boolean collidesWithCircle(IEntity rectangle, Sprite circle, float offsetRadius) { // offsetRadius shrinks the circle radius
 		
@@ -106,6 +108,14 @@ public class FunctionsLib {
         // Taking the absolute difference folds all four quadrants into one.
         float circleDistanceX =  rectX-circX>0?(rectX-circX):(circX-rectX);
         float circleDistanceY =  rectY-circY>0?(rectY-circY):(circY-rectY);
+
+        float radius = circle.getWidth()/2* circle.getScaleX() - offsetRadius;
+        if (circleDistanceX > rectangle.getWidth()/2 + radius || circleDistanceY > rectangle.getHeight()/2 + radius) {
+        	return false;
+        }
+        if (circleDistanceX <= rectangle.getWidth()/2 || circleDistanceY <= rectangle.getHeight()/2) {
+        	return true;
+        }
 
         float cornerDistance_sq = (circleDistanceX - rectangle.getWidth()/2) * (circleDistanceX - rectangle.getWidth()/2) +
                              (circleDistanceY - rectangle.getHeight()/2) * (circleDistanceY - rectangle.getHeight()/2);

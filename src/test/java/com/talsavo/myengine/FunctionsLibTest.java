@@ -30,6 +30,10 @@ public class FunctionsLibTest {
 		assertEquals("aaa bbb\nccc", FunctionsLib.getNormalizedText(font, "aaa bbb ccc", width));
 		assertEquals("aaa\nbbb ccc\n", FunctionsLib.getNormalizedText(font, "aaa\nbbb ccc\n", width));
 		assertEquals("aaa\nbbb\nccc", FunctionsLib.getNormalizedText(font, "aaa bbb ccc", FontUtils.measureText(font, "aaa")));
+		// Each character measures 1 here: no line is wider than the width, and an over-wide first word stands alone.
+		assertEquals("the\nquick\nbrown\nfox\njumps\nover a\nlazy\ndog", FunctionsLib.getNormalizedText(font, "the quick brown fox jumps over a lazy dog", 7));
+		assertEquals("the\nquick\nbrown\nfox\njumps\nover a\nlazy dog", FunctionsLib.getNormalizedText(font, "the quick brown fox jumps over a lazy dog", 8));
+		assertEquals("abcdefghij", FunctionsLib.getNormalizedText(font, "abcdefghij", 5));
 	}
 
 	@Test
@@ -74,5 +78,13 @@ public class FunctionsLibTest {
 		circle.setPosition(9, 9);
 		assertTrue(FunctionsLib.collidesWithCircle(rectangle, circle, 4));
 		assertFalse(FunctionsLib.collidesWithCircle(rectangle, circle, 5));
+		// A 100x60 rectangle and a circle of radius 20: inside, across the right side, and clear of it.
+		final Rectangle wide = new Rectangle(100, 100, 100, 60, null);
+		final Sprite ball = new Sprite(100, 100, new TextureRegion(null, 0, 0, 40, 40, false), null);
+		assertTrue(FunctionsLib.collidesWithCircle(wide, ball, 0));
+		ball.setPosition(160, 100);
+		assertTrue(FunctionsLib.collidesWithCircle(wide, ball, 0));
+		ball.setPosition(180, 100);
+		assertFalse(FunctionsLib.collidesWithCircle(wide, ball, 0));
 	}
 }
