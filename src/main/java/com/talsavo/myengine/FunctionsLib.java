@@ -120,6 +120,6 @@ public class FunctionsLib {
         float cornerDistance_sq = (circleDistanceX - rectangle.getWidth()/2) * (circleDistanceX - rectangle.getWidth()/2) +
                              (circleDistanceY - rectangle.getHeight()/2) * (circleDistanceY - rectangle.getHeight()/2);
 
-        return (cornerDistance_sq <= (circle.getWidth()/2* circle.getScaleX() - offsetRadius)* (circle.getWidth()/2* circle.getScaleX() -offsetRadius));
+        return (cornerDistance_sq <= radius * radius);
     }
 }
