@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class RunAndJumpTest {
 	@Test
-	public void theFirstTapStartsTheRunAndEachTapJumpsTwiceAtMost() {
+	public void theFirstTapStartsTheRunWithoutAJumpAndEachLaterTapJumpsTwiceAtMost() {
 		final GameActivity activity = Game.toMenu();
 		final GameScene scene = Game.startLevel(activity, true, 1);
 		final Player player = scene.getPlayer();
@@ -33,7 +33,7 @@ public class RunAndJumpTest {
 		assertFalse(overlay.hasParent());
 		assertTrue(GameManager.getInstance().isStarted());
 		assertEquals(5, body.getLinearVelocity().x, 0.001);
-		assertEquals(18.6f, body.getLinearVelocity().y, 0.001);
+		assertEquals(0, body.getLinearVelocity().y, 0.001);
 
 		Game.idle(2.5);
 		assertEquals(0, body.getLinearVelocity().y, 0.01);

@@ -174,6 +174,8 @@ public class LevelCompletedLayer extends ManagedLayer
 	@Override
 	public void onHideLayer() 
 	{		
+		// Taken off first, so a second call does not register the slide-out twice.
+		ResourcesManager.getEngine().unregisterUpdateHandler(mSlideOutUpdateHandler);
 		ResourcesManager.getEngine().registerUpdateHandler(mSlideOutUpdateHandler);		
 	}
 
@@ -184,8 +186,11 @@ public class LevelCompletedLayer extends ManagedLayer
 		// moves to the centre.
 		if (GameManager.getInstance().mCurrentLevel < LevelSelectLayer.NUMBER_OF_LEVELS)
 		{
-			if(btnNextLevel.hasParent() == false) LayerBG.attachChild(btnNextLevel);
-			registerTouchArea(btnNextLevel);	
+			if(btnNextLevel.hasParent() == false)
+			{
+				LayerBG.attachChild(btnNextLevel);
+				registerTouchArea(btnNextLevel);
+			}
 			btnMenu.setPosition(LayerBG.getWidth()/2 - 107, LayerBG.getHeight()/2 -110);
 		}
 		else

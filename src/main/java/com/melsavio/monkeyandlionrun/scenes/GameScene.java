@@ -146,6 +146,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
                     player.run();
                     detachSelf();
                     unregisterTouchArea(this);
+                    // Consumed, so the scene listener does not also make the player jump.
+                    return true;
                 }
                 return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
             }
