@@ -143,8 +143,10 @@ public class Entity implements IEntity {
 	protected void onManagedUpdate(final float pSecondsElapsed) {
 		for (int i = 0; i < mEntityModifiers.size(); i++) {
 			final IEntityModifier modifier = mEntityModifiers.get(i);
-			// A modifier that finished now is dropped, even when its callback rewound it.
-			if (modifier.onUpdate(pSecondsElapsed, this) && mEntityModifiers.remove(modifier)) {
+			// As in the engine, a modifier that is finished after its update is dropped; one that its
+			// callback rewound stays and plays again.
+			modifier.onUpdate(pSecondsElapsed, this);
+			if (modifier.isFinished() && mEntityModifiers.remove(modifier)) {
 				i--;
 			}
 		}

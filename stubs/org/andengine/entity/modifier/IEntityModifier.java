@@ -4,7 +4,7 @@ package org.andengine.entity.modifier;
 import org.andengine.entity.IEntity;
 
 public interface IEntityModifier {
-	/** Returns true once the modifier has finished, so that the entity drops it. */
+	/** Returns true once the modifier has finished. */
 	boolean onUpdate(float pSecondsElapsed, IEntity pItem);
 
 	void reset();

@@ -27,6 +27,7 @@ public abstract class ScaleClickedButton extends Sprite {
 	//STATE Variable
 	private boolean mIsTouched = false; // isTouched vs mIsClicked
 	private boolean mIsLarge = false;
+	private boolean mIsGrowing = false; // grow registered and not finished yet
 	private boolean mIsClicked = false; // onClicked vs onClickedFinish
 	private boolean mTouchStartedOnThis = false; // down on this, up on anywhere
 
@@ -49,11 +50,13 @@ public abstract class ScaleClickedButton extends Sprite {
 	protected void onManagedUpdate(float pSecondsElapsed) {
 		super.onManagedUpdate(pSecondsElapsed);
 		
-		if(!mIsLarge&&mIsTouched){
+		if(!mIsLarge&&mIsTouched&&!mIsGrowing){
+			mIsGrowing = true;
 			registerEntityModifier(new ScaleModifier(mGROW_DURATION_SECONDS, this.mNormalScale, this.mGrownScale) {
 				@Override
 				protected void onModifierFinished(IEntity pItem) {
 					super.onModifierFinished(pItem);
+					mIsGrowing = false;
 					mIsLarge = true;
 				}
 			});

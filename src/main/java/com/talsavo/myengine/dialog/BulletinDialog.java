@@ -129,7 +129,7 @@ public abstract class BulletinDialog {
 	}
 
 	public boolean isShowing() {
-		return mDialog.isShowing();
+		return mDialog != null && mDialog.isShowing();
 	}
 
     public abstract void onClickButton();

@@ -41,7 +41,7 @@ public abstract class InputDialog {
 				mInput = new EditText(pActivity);
 				// Input is capped at 27 characters.
 				mInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(27)});
-				mInput.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+				mInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
 				mBuilder.setView(mInput);
 				
 				mBuilder.setCustomTitle(mTitle);
@@ -122,7 +122,7 @@ public abstract class InputDialog {
 	}
 
 	public boolean isShowing() {
-		return mDialog.isShowing();
+		return mDialog != null && mDialog.isShowing();
 	}
 
 	protected abstract void doYesMethod();

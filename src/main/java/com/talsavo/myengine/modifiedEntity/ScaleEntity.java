@@ -11,11 +11,13 @@ import org.andengine.entity.modifier.ScaleModifier;
 public class ScaleEntity {
     private boolean isModifying = false;
     private boolean isEnabled = true;
+    private final boolean isAutoReset;
     private final Entity mEntity;
     private final ScaleModifier mScaleModifier;
 
     public ScaleEntity(float pDuration, float pFromScale, float pToScale, Entity pEntity, final boolean isAutoReset){
         this.mEntity = pEntity;
+        this.isAutoReset = isAutoReset;
         mScaleModifier = new ScaleModifier(pDuration,pFromScale,pToScale){
 
             @Override
@@ -30,9 +32,6 @@ public class ScaleEntity {
                 super.onModifierFinished(pItem);
                 isModifying = false;
                 onScaleFinish();
-                // With auto-reset the finished modifier is rewound, so the next startScale plays
-                // it again from pFromScale.
-                if (isAutoReset) mScaleModifier.reset();
             }
 
             @Override
@@ -63,6 +62,9 @@ public class ScaleEntity {
     public void startScale() {
         // Skips registration while a scale runs, so the same modifier is not added twice.
         if (!isModifying && isEnabled) {
+            // With auto-reset a finished modifier is rewound here, once the entity has dropped it,
+            // so it plays again from pFromScale.
+            if (isAutoReset && mScaleModifier.isFinished()) mScaleModifier.reset();
             mEntity.registerEntityModifier(mScaleModifier);
         }
     }

@@ -28,7 +28,7 @@ public abstract class CountDownClock extends Text {
 			public void onTimePassed(TimerHandler pTimerHandler) {
 				// onTick runs before the decrement, so it sees the value still on screen.
 				onTick();
-				mNumberSeconds--;
+				if(mNumberSeconds > 0) mNumberSeconds--;
 				setTimerText();
 				if(mNumberSeconds == 0){
 					unregisterUpdateHandler(pTimerHandler);

@@ -38,6 +38,8 @@ public class SlideAndScaleTest {
 		assertEquals(2, entity.getScaleX(), 0.001);
 		assertFalse(replaying.isModifying());
 		assertEquals("[started, finished]", events.toString());
+		seconds(0.25f);
+		assertEquals(2, entity.getScaleX(), 0.001);
 		replaying.startScale();
 		seconds(0.25f);
 		assertEquals(1.25f, entity.getScaleX(), 0.01);

@@ -64,6 +64,18 @@ public class TimersTest {
 			public void onFinish() {
 			}
 		}.getText().toString());
+
+		final CountDownClock none = new CountDownClock(0, 0, font, null, 0) {
+			@Override
+			public void onFinish() {
+				events.add("none finished");
+			}
+		};
+		scene.attachChild(none);
+		none.start();
+		seconds(1);
+		assertEquals("00:00", none.getText().toString());
+		assertEquals("none finished", events.get(events.size() - 1));
 	}
 
 	@Test
@@ -95,5 +107,17 @@ public class TimersTest {
 		assertEquals(11, up.getNumberSecond());
 		up.reset();
 		assertEquals("9", up.getText().toString());
+
+		final CountTimer still = new CountTimer(0, 0, font, 5, 5, null) {
+			@Override
+			public void onFinish() {
+				events.add("still");
+			}
+		};
+		scene.attachChild(still);
+		still.start();
+		seconds(1);
+		assertEquals("5", still.getText().toString());
+		assertEquals("[up, down, still]", events.toString());
 	}
 }
