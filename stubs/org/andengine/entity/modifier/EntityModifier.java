@@ -15,9 +15,9 @@ public abstract class EntityModifier implements IEntityModifier {
 	}
 
 	@Override
-	public boolean onUpdate(final float pSecondsElapsed, final IEntity pItem) {
+	public void onUpdate(final float pSecondsElapsed, final IEntity pItem) {
 		if (mFinished) {
-			return true;
+			return;
 		}
 		if (!mStarted) {
 			mStarted = true;
@@ -28,9 +28,7 @@ public abstract class EntityModifier implements IEntityModifier {
 		if (mSecondsElapsed >= mDuration) {
 			mFinished = true;
 			onModifierFinished(pItem);
-			return true;
 		}
-		return false;
 	}
 
 	protected void onManagedUpdate(final float pSecondsElapsed, final IEntity pItem) {

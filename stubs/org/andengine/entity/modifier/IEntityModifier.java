@@ -4,8 +4,7 @@ package org.andengine.entity.modifier;
 import org.andengine.entity.IEntity;
 
 public interface IEntityModifier {
-	/** Returns true once the modifier has finished. */
-	boolean onUpdate(float pSecondsElapsed, IEntity pItem);
+	void onUpdate(float pSecondsElapsed, IEntity pItem);
 
 	void reset();
 

@@ -25,7 +25,7 @@ public abstract class CountTimer extends Text {
 			@Override
 			public void onTimePassed(TimerHandler pTimerHandler) {
 				// Moves one step toward mTo each second, counting up or down.
-				mFrom = (mFrom < mTo ? mFrom += 1 : (mFrom > mTo ? mFrom -= 1 : mFrom));
+				if(mFrom != mTo) mFrom = (mFrom < mTo ? mFrom += 1 : (mFrom -= 1));
 				setText(mFrom + "");
 				if(mFrom == mTo){
 					unregisterUpdateHandler(pTimerHandler);
