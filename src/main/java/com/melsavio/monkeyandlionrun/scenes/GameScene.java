@@ -248,14 +248,14 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 
             @Override
             public void endContact(Contact contact) {
-                // Whenever any contact involving the player ends, forward speed is set back to 5.
-                // Vertical speed is kept unchanged.
+                // Whenever any contact involving the player ends, forward speed is set back to the
+                // running velocity. Vertical speed is kept unchanged.
                 Fixture fixtureA = contact.getFixtureA();
                 Fixture fixtureB = contact.getFixtureB();
                 if (fixtureA.getBody().getUserData() != null && fixtureB.getBody().getUserData() != null) {
                     if (((UserData) fixtureA.getBody().getUserData()).getString().equals("player")
                             || ((UserData) fixtureB.getBody().getUserData()).getString().equals("player")) {
-                        player.getBody().setLinearVelocity(new Vector2(5, player.getBody().getLinearVelocity().y));
+                        player.getBody().setLinearVelocity(new Vector2(player.RUNNING_VELOCITY, player.getBody().getLinearVelocity().y));
                     }
                 }
             }
@@ -265,7 +265,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
                 Fixture fixtureA = contact.getFixtureA();
                 Fixture fixtureB = contact.getFixtureB();
                 // check if both bodies have user data
-                if (((UserData) fixtureA.getBody().getUserData()) != null && ((UserData) fixtureB.getBody().getUserData()) != null) {
+                if (fixtureA.getBody().getUserData() != null && fixtureB.getBody().getUserData() != null) {
                     if ((((UserData) fixtureB.getBody().getUserData()).getString().equals("player")) && ((UserData) fixtureA.getBody().getUserData()).getString().equals("enemy") ||
                             ((UserData) fixtureB.getBody().getUserData()).getString().equals("enemy") && ((UserData) fixtureA.getBody().getUserData()).getString().equals("player")) {
                         // This only disables the current step. Box2D re-enables it each step, so
