@@ -34,7 +34,7 @@ public class GameManager {
 	// Static
 	private static final GameManager INSTANCE = new GameManager();
 
-	private float finishY;
+	private float finishX;
 	private boolean isStarted = false;
 	public int mCurrentLevel;
 	public boolean isMonkey; // if true, player is monkey, otherwise lion
@@ -120,8 +120,8 @@ public class GameManager {
 	public void setStarted(boolean isStarted ){
 		this.isStarted = isStarted;
 	}
-	public float getFinishY(){
-		return finishY;
+	public float getFinishX(){
+		return finishX;
 	}
 	public boolean isStarted(){
 		return isStarted;
@@ -192,7 +192,7 @@ public class GameManager {
 		}
 		gameScene.attachChild(mTMXTiledMap);//this will attach the tmxlayers
 		final TMXLayer tmxLayer = mTMXTiledMap.getTMXLayers().get(0); // first tmx layer
-		finishY = tmxLayer.getWidth();
+		finishX = tmxLayer.getWidth();
 		ResourcesManager.getCamera().setBounds(0, 0, tmxLayer.getWidth(), tmxLayer.getHeight());
 		ResourcesManager.getCamera().setBoundsEnabled(true);
 		// let's look for objectgroups (i.e. polylines, polygons, objects rectangles, ellipses)

@@ -152,7 +152,7 @@ public class Player extends AnimatedSprite{
 			isDropping = false;
 		flagY = (int) getY();
 		
-		if(getX() > GameManager.getInstance().getFinishY() - 10){
+		if(getX() > GameManager.getInstance().getFinishX() - 10){
 			SceneManager.getInstance().showLayer(LevelCompletedLayer.getInstance(), false, true, true);
 		}
 		
