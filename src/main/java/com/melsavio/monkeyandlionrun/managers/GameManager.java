@@ -1,5 +1,6 @@
 package com.melsavio.monkeyandlionrun.managers;
 
+import com.melsavio.monkeyandlionrun.GameActivity;
 import com.melsavio.monkeyandlionrun.layers.PausingLayer;
 import com.melsavio.monkeyandlionrun.objects.Coin;
 import com.melsavio.monkeyandlionrun.objects.Player;
@@ -135,8 +136,8 @@ public class GameManager {
 	 */
 	public void resetCamera(){
 		ResourcesManager.getCamera().setChaseEntity(null); // reset chaseEntity since we are going to run a new game
-		ResourcesManager.getCamera().setBounds(0, 0, 800, 480);
-		ResourcesManager.getCamera().setCenter(800 /2, 480 /2);
+		ResourcesManager.getCamera().setBounds(0, 0, GameActivity.CAMERA_WIDTH, GameActivity.CAMERA_HEIGHT);
+		ResourcesManager.getCamera().setCenter(GameActivity.CAMERA_WIDTH / 2, GameActivity.CAMERA_HEIGHT / 2);
 	}
 	public void resetGameHUD(){
 		gameHUD.detachChildren();
@@ -183,7 +184,7 @@ public class GameManager {
 		try  	{                          
 
 			// Level 3 loads "levels/level3.tmx".
-			mTMXTiledMap = tmxLoader.loadFromAsset("levels/"+"level" + level +".tmx");
+			mTMXTiledMap = tmxLoader.loadFromAsset("levels/level" + level + ".tmx");
 			mTMXTiledMap.setOffsetCenter(0,0);
 
 		} 	catch (final TMXLoadException e)
