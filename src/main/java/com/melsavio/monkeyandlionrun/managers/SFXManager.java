@@ -57,17 +57,17 @@ public class SFXManager {
 	 * Sets the live master volume and saves it under "Sound". apply() writes the preference in the
 	 * background.
 	 */
-	public void setSoundsVolumeWithPref(float mVolume){
-		getInstance().currentPlaySoundVolume = mVolume;
-		ResourcesManager.getActivity().getSoundManager().setMasterVolume(mVolume);
-		ResourcesManager.getInstance().getSharedPreference().edit().putFloat("Sound", mVolume).apply();
+	public void setSoundsVolumeWithPref(float pVolume){
+		getInstance().currentPlaySoundVolume = pVolume;
+		ResourcesManager.getActivity().getSoundManager().setMasterVolume(pVolume);
+		ResourcesManager.getInstance().getSharedPreference().edit().putFloat(ResourcesManager.SOUNDS_VOLUME_PREFS, pVolume).apply();
 	}
 	
-	public void setMusicsVolumeWithPref(float mVolume)
+	public void setMusicsVolumeWithPref(float pVolume)
 	{
-		getInstance().currentPlayMusicVolume = mVolume;
-		ResourcesManager.getActivity().getMusicManager().setMasterVolume(mVolume);
-		ResourcesManager.getInstance().getSharedPreference().edit().putFloat("Music", mVolume).apply();
+		getInstance().currentPlayMusicVolume = pVolume;
+		ResourcesManager.getActivity().getMusicManager().setMasterVolume(pVolume);
+		ResourcesManager.getInstance().getSharedPreference().edit().putFloat(ResourcesManager.MUSICS_VOLUME_PREFS, pVolume).apply();
 	}	
 	
 	/**
@@ -85,7 +85,7 @@ public class SFXManager {
 		}
 		if (writePref)
 		{
-			ResourcesManager.getInstance().getSharedPreference().edit().putBoolean("Sound_Muted", isMuted).apply();
+			ResourcesManager.getInstance().getSharedPreference().edit().putBoolean(ResourcesManager.SOUNDS_MUTED, isMuted).apply();
 		}
 	}
 	
@@ -102,7 +102,7 @@ public class SFXManager {
 		
 		if (writePref)
 		{
-			ResourcesManager.getInstance().getSharedPreference().edit().putBoolean("Music_Muted", isMuted).apply();
+			ResourcesManager.getInstance().getSharedPreference().edit().putBoolean(ResourcesManager.MUSIC_MUTED, isMuted).apply();
 		}
 	}
 	
@@ -110,12 +110,12 @@ public class SFXManager {
 	 * Only remembers the level. The master volume and preferences are untouched until the next
 	 * unmute.
 	 */
-	public void setCurrentSoundVolume(float mVolume){
-		getInstance().currentPlaySoundVolume = mVolume;
+	public void setCurrentSoundVolume(float pVolume){
+		getInstance().currentPlaySoundVolume = pVolume;
 	}
 	
-	public void setCurrentMusicVolume(float mVolume){
-		getInstance().currentPlayMusicVolume = mVolume;
+	public void setCurrentMusicVolume(float pVolume){
+		getInstance().currentPlayMusicVolume = pVolume;
 	}
 	
 	
