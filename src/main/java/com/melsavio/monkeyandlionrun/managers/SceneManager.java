@@ -119,7 +119,7 @@ public class SceneManager
         }));
 	}
 	
-	public void loadGameScene(final int mLevel)
+	public void loadGameScene(final int pLevel)
 	{
 		setScene(loadingScene);
 		// No ad or unload on the first game; only a replaced game scene triggers them.
@@ -137,7 +137,7 @@ public class SceneManager
             public void onTimePassed(final TimerHandler pTimerHandler)
             {
                 ResourcesManager.getEngine().unregisterUpdateHandler(pTimerHandler);
-                gameScene = new GameScene(mLevel);
+                gameScene = new GameScene(pLevel);
                 
                 setScene(gameScene);
             }
@@ -149,7 +149,7 @@ public class SceneManager
 	 * any suspend flag set, an empty scene is also attached as child of the current scene so the
 	 * flags reach the scene underneath. Otherwise that scene keeps running.
 	 */
-	public void showLayer(ManagedLayer mLayer, boolean pSuspendSceneDrawing, boolean pSuspendSceneUpdates, boolean pSuspendSceneTouchEvents)
+	public void showLayer(ManagedLayer pLayer, boolean pSuspendSceneDrawing, boolean pSuspendSceneUpdates, boolean pSuspendSceneTouchEvents)
 	{
 		if (ResourcesManager.getCamera().hasHUD())
 		{
@@ -162,7 +162,7 @@ public class SceneManager
 		}
 
 		if (pSuspendSceneDrawing || pSuspendSceneUpdates || pSuspendSceneTouchEvents) {
-			ResourcesManager.getCamera().getHUD().setChildScene(mLayer, pSuspendSceneDrawing, pSuspendSceneUpdates, pSuspendSceneTouchEvents);
+			ResourcesManager.getCamera().getHUD().setChildScene(pLayer, pSuspendSceneDrawing, pSuspendSceneUpdates, pSuspendSceneTouchEvents);
 			ResourcesManager.getCamera().getHUD().setOnSceneTouchListenerBindingOnActionDownEnabled(true);
 			if (mPlaceholderModalScene == null) {
 				mPlaceholderModalScene = new Scene();
@@ -171,13 +171,13 @@ public class SceneManager
 			}
 			currentScene.setChildScene(mPlaceholderModalScene, pSuspendSceneDrawing, pSuspendSceneUpdates, pSuspendSceneTouchEvents);
 		} else {
-			ResourcesManager.getCamera().getHUD().setChildScene(mLayer);
+			ResourcesManager.getCamera().getHUD().setChildScene(pLayer);
 		}
 		
-		mLayer.setCamera(ResourcesManager.getCamera());
-		mLayer.onShowManagedLayer();
+		pLayer.setCamera(ResourcesManager.getCamera());
+		pLayer.onShowManagedLayer();
 		mIsLayerShown = true;
-		mCurrentLayer = mLayer;
+		mCurrentLayer = pLayer;
 	}
 	
 	/**
