@@ -18,7 +18,7 @@ import org.andengine.util.adt.color.Color;
  */
 public class LevelSelectLayer extends ManagedLayer
 {
-	private static final int HORIZALTAL_PADDING = 25;
+	private static final int HORIZONTAL_PADDING = 25;
 	private static final int NUMBER_OF_COLUMNS = 3;
 	/**
 	 * A float, so the division inside Math.ceil keeps its fraction: 18/9 = 2.0 gives 2 stages,
@@ -83,7 +83,7 @@ public class LevelSelectLayer extends ManagedLayer
 	};
 	private Sprite layerBG;
 	private AlphaClickedButton btnNext, btnBack;
-	private Text tileText;
+	private Text titleText;
 
 	public static LevelSelectLayer getInstance()
 	{
@@ -119,23 +119,22 @@ public class LevelSelectLayer extends ManagedLayer
 			}
 		};
 
-		createTileGrid(NUMBER_OF_COLUMNS, NUMBER_OF_ROWS, HORIZALTAL_PADDING, VERTICAL_PADDING);
+		createTileGrid(NUMBER_OF_COLUMNS, NUMBER_OF_ROWS, HORIZONTAL_PADDING, VERTICAL_PADDING);
 
-		tileText = new Text(0, 0, ResourcesManager.mainFont, "Stage 1", ResourcesManager.getActivity().getVertexBufferObjectManager());
-		tileText.setPosition(layerBG.getWidth() / 2, layerBG.getHeight() / 2 + 180);
-		tileText.setColor(Color.YELLOW);
-		layerBG.attachChild(tileText);
+		titleText = new Text(0, 0, ResourcesManager.mainFont, TITLE_TEXT, ResourcesManager.getActivity().getVertexBufferObjectManager());
+		titleText.setPosition(layerBG.getWidth() / 2, layerBG.getHeight() / 2 + 180);
+		titleText.setColor(Color.YELLOW);
+		layerBG.attachChild(titleText);
 		setPosition(0, 0);
 	}
 
 	private void createTileGrid(int pColumns, int pRows, int horPadding, int verPadding)
 	{
-		for(int i = 0; i < (btnTiles.length); i++)
+		for(int i = 0; i < btnTiles.length; i++)
 		{
 			// A final copy of the loop index, because the anonymous class can only capture
 			// effectively final locals.
-			final int j;
-			j = i;
+			final int j = i;
 			btnTiles[i] = new AlphaClickedTileButton(0, 0, ResourcesManager.getInstance().region_level_tile, ResourcesManager.getVBOM())
 			{
 				@Override
@@ -173,7 +172,7 @@ public class LevelSelectLayer extends ManagedLayer
 				
 				// The column is i % pColumns and the row is i/pRows. Rows go downward by
 				// subtracting from y, for example i=5 gives column 2, row 1.
-				btnTiles[i].setPosition(btnTiles[0].getX() + (btnTiles[i].getWidth() + horPadding) * (i % pColumns), btnTiles[0].getY() - (btnTiles[i].getHeight() + verPadding) * (int) Math.floor(i/pRows));
+				btnTiles[i].setPosition(btnTiles[0].getX() + (btnTiles[i].getWidth() + horPadding) * (i % pColumns), btnTiles[0].getY() - (btnTiles[i].getHeight() + verPadding) * (i / pRows));
 			}
 
 			registerTouchArea(btnTiles[i]);
@@ -185,7 +184,7 @@ public class LevelSelectLayer extends ManagedLayer
 	public void nextStage()
 	{
 		mStage = mStage + 1;
-		tileText.setText("Stage " + mStage);
+		titleText.setText("Stage " + mStage);
 		// On the last stage, ceil(18/9) = 2, the next button is removed.
 		if(mStage == Math.ceil(NUMBER_OF_LEVELS / (NUMBER_OF_COLUMNS * NUMBER_OF_ROWS)))
 		{			
@@ -230,13 +229,13 @@ public class LevelSelectLayer extends ManagedLayer
 	public void backStage()
 	{
 		mStage = mStage - 1;
-		tileText.setText("Stage " + mStage);
-		if(mStage == (1))
+		titleText.setText("Stage " + mStage);
+		if(mStage == 1)
 		{
 			layerBG.detachChild(btnBack);
 			unregisterTouchArea(btnBack);
 		}
-		if(mStage < (Math.ceil(NUMBER_OF_LEVELS / (NUMBER_OF_COLUMNS * NUMBER_OF_ROWS))))
+		if(mStage < Math.ceil(NUMBER_OF_LEVELS / (NUMBER_OF_COLUMNS * NUMBER_OF_ROWS)))
 		{
 			if(btnNext.hasParent() == false)
 			{
@@ -278,7 +277,7 @@ public class LevelSelectLayer extends ManagedLayer
 			btnNext.setVisible(true);
 			registerTouchArea(btnNext);
 		}
-		tileText.setText("Stage 1");
+		titleText.setText(TITLE_TEXT);
 		for (int i = 0; i < btnTiles.length; i++)
 		{
 			if (i < GameManager.getInstance().maxLevel)
