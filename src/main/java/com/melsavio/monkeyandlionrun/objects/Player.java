@@ -42,7 +42,7 @@ public class Player extends AnimatedSprite{
 	private int jumpLevel = 0;
 	private boolean isDropping = false, isRunning = false, isChecking = false;
 	private float initX, initY;
-	private int flagY, flagX;
+	private int lastY, lastX;
 	
 	private Text txtAlarm;
 	
@@ -57,8 +57,8 @@ public class Player extends AnimatedSprite{
 		this.initY = pY;
 		createPhysics();
 		
-		flagY = (int) getY();
-		flagX = (int) getX();
+		lastY = (int) getY();
+		lastX = (int) getX();
 		
 		txtAlarm = new Text(400, 240, ResourcesManager.mainFont, "Stop 10s will die!", ResourcesManager.getVBOM());
 	}
@@ -73,18 +73,18 @@ public class Player extends AnimatedSprite{
 		body.setBullet(true);
 		
 		// foot sensor fixture, slightly narrower than the body and shifted down
-		float pHeight = getHeight() * BOX_HEIGHT_RATIO;
-		float pWidth = getWidth() - 2; 
-		PolygonShape mShape = new PolygonShape();
-		// setAsBox takes half extents. For example, a 66 px wide sprite gives pWidth 64 and a
+		float height = getHeight() * BOX_HEIGHT_RATIO;
+		float width = getWidth() - 2; 
+		PolygonShape shape = new PolygonShape();
+		// setAsBox takes half extents. For example, a 66 px wide sprite gives width 64 and a
 		// half-width of 64/64*0.5 = 0.5.
-		mShape.setAsBox(((pWidth / 64) * BOX_WIDTH_RATIO), (pHeight / 64) , 
+		shape.setAsBox(((width / 64) * BOX_WIDTH_RATIO), (height / 64) , 
 				new Vector2(0, -0.0625f), 0);
-		// Box2D copies the shape into the fixture, so disposing mShape afterwards is fine. The
+		// Box2D copies the shape into the fixture, so disposing shape afterwards is fine. The
 		// static fixture def's shape is overwritten for each player.
-		GameScene.FIXTURE_DEF_PLAYER_FOOT_SENSOR.shape = mShape;
+		GameScene.FIXTURE_DEF_PLAYER_FOOT_SENSOR.shape = shape;
 		body.createFixture(GameScene.FIXTURE_DEF_PLAYER_FOOT_SENSOR).setUserData("foot");
-		mShape.dispose();
+		shape.dispose();
 		
 		GameManager.getInstance().getPhysicsWorld().registerPhysicsConnector(
 				new PhysicsConnector(this, body, true, false){
@@ -93,7 +93,7 @@ public class Player extends AnimatedSprite{
 						super.onUpdate(pSecondsElapsed);
 						// Checked every physics step. Y grows upward, so this fires once the
 						// sprite's centre is within half its height of the bottom.
-						if(Player.this.getY() <= 0 + Player.this.getHeight() / 2)
+						if(Player.this.getY() <= Player.this.getHeight() / 2)
 							onDie();
 					}
 			
@@ -146,11 +146,11 @@ public class Player extends AnimatedSprite{
 	{
 		super.onManagedUpdate(pSecondsElapsed);
 		// Y shrinking since the last frame while airborne means the player is falling.
-		if(getY() < flagY && jumpLevel != 0)
+		if(getY() < lastY && jumpLevel != 0)
 			isDropping = true;
 		else 
 			isDropping = false;
-		flagY = (int) getY();
+		lastY = (int) getY();
 		
 		if(getX() > GameManager.getInstance().getFinishX() - 10){
 			SceneManager.getInstance().showLayer(LevelCompletedLayer.getInstance(), false, true, true);
@@ -159,7 +159,7 @@ public class Player extends AnimatedSprite{
 		// Moving more than 1 px since the last frame counts as running. clearUpdateHandlers drops
 		// the idle timer, and with it every handler on this sprite. isChecking is then reset so a
 		// new idle check can start.
-		if((int)getX() > flagX + 1 ){
+		if((int)getX() > lastX + 1 ){
 			isRunning = true;
 			clearUpdateHandlers();
 			if(txtAlarm.hasParent())
@@ -169,7 +169,7 @@ public class Player extends AnimatedSprite{
 		else {
 			isRunning = false;
 		}
-		flagX = (int) getX();
+		lastX = (int) getX();
 		
 		// standing still: warn after 3 seconds, die after 10
 		if(GameManager.getInstance().isStarted() && !isChecking && !isRunning){
