@@ -37,7 +37,7 @@ public class DieAndRestartTest {
 		assertFalse(SceneManager.getInstance().mIsLayerShown);
 		Game.idle(7);
 		assertSame(StartingLayer.getInstance(), SceneManager.getInstance().mCurrentLayer);
-		assertEquals("Touch screen to start again!", StartingLayer.getInstance().getTextLevel().getText().toString());
+		assertEquals("Touch screen to start again!", StartingLayer.getInstance().getTitleText().getText().toString());
 		assertFalse(showsAlarm());
 		GameManager.getInstance().score = 30;
 

@@ -85,7 +85,7 @@ public class StartingLayer extends ManagedLayer {
 
 	}
 
-	public Text getTextLevel() {
+	public Text getTitleText() {
 		return TitleText;
 	}
 
