@@ -8,7 +8,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public abstract class CountDownClock extends Text {
 	private int mNumberSeconds;
-	private int mFlag;
+	private int mStartSeconds;
 	private String txtTimer = "";
 	public CountDownClock(float pX, float pY, IFont pFont,
 			VertexBufferObjectManager vbom, int pNumberSeconds) {
@@ -17,7 +17,7 @@ public abstract class CountDownClock extends Text {
 		if(pNumberSeconds >= 3600) mNumberSeconds = 3599;
 		else mNumberSeconds = pNumberSeconds;
 		// Kept so reset() can restore the starting count.
-		mFlag = mNumberSeconds;
+		mStartSeconds = mNumberSeconds;
 		setTimerText();
 	}
 	
@@ -49,7 +49,7 @@ public abstract class CountDownClock extends Text {
 	
 	@Override
 	public void reset() {
-		mNumberSeconds = mFlag;
+		mNumberSeconds = mStartSeconds;
 		setTimerText();
 	}
 	

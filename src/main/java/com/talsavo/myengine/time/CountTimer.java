@@ -9,13 +9,13 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 public abstract class CountTimer extends Text {
 	private int mFrom;
 	private int mTo;
-	private int mFlag;
+	private int mStartValue;
 	public CountTimer(float pX, float pY, IFont pFont, int pFrom, int pTo,
 			VertexBufferObjectManager vbom) {
 		// Text buffer fits the longer endpoint, e.g. counting 9 to 10 reserves two characters.
 		super(pX, pY, pFont, pFrom + "", (pFrom + "").length() > (pTo + "").length() ? (pFrom + "").length() : (pTo + "").length(), vbom);
 		this.mFrom = pFrom;
-		mFlag = pFrom;
+		mStartValue = pFrom;
 		this.mTo = pTo;
 	}
 	
@@ -25,7 +25,7 @@ public abstract class CountTimer extends Text {
 			@Override
 			public void onTimePassed(TimerHandler pTimerHandler) {
 				// Moves one step toward mTo each second, counting up or down.
-				if(mFrom != mTo) mFrom = (mFrom < mTo ? mFrom += 1 : (mFrom -= 1));
+				if(mFrom != mTo) mFrom += mFrom < mTo ? 1 : -1;
 				setText(mFrom + "");
 				if(mFrom == mTo){
 					unregisterUpdateHandler(pTimerHandler);
@@ -46,7 +46,7 @@ public abstract class CountTimer extends Text {
 	@Override
 	public void reset() {
 		// Restores the starting value; any registered handler stays running.
-		mFrom = mFlag;
+		mFrom = mStartValue;
 		setText(mFrom + "");
 	}
 	
