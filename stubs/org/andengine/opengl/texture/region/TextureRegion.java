@@ -9,11 +9,6 @@ public class TextureRegion implements ITextureRegion {
 	public TextureRegion(final BitmapTextureAtlas pTexture, final float pTextureX, final float pTextureY, final float pWidth, final float pHeight, final boolean pRotated) {
 		mWidth = pWidth;
 		mHeight = pHeight;
-		updateUV();
-	}
-
-	/** Texture coordinates are for drawing, which this stand-in does not do. */
-	public void updateUV() {
 	}
 
 	@Override

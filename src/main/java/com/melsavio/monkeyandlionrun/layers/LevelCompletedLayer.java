@@ -238,5 +238,5 @@ public class LevelCompletedLayer extends ManagedLayer
 	public Text getTextTotalScore()
 	{
 		return score;
-	};
+	}
 }

@@ -170,8 +170,8 @@ public class ResourcesManager {
 	private void loadFonts() {
 		// Static and loaded once, so later calls keep the first font.
 		if(mainFont == null){
-			Typeface pTypeface = Typeface.createFromAsset(activity.getAssets(), "fonts/utmcookies.ttf");
-			ResourcesManager.mainFont = getFont(pTypeface, 48, true);
+			Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/utmcookies.ttf");
+			ResourcesManager.mainFont = getFont(typeface, 48, true);
 			ResourcesManager.mainFont.load();
 		}
 	}
@@ -279,12 +279,7 @@ public class ResourcesManager {
 		// it.
 		final IBitmapTextureAtlasSource bitmapTextureAtlasSource = AssetBitmapTextureAtlasSource.create(activity.getAssets(), BitmapTextureAtlasTextureRegionFactory.getAssetBasePath() + pTextureRegionPath);
 		final BitmapTextureAtlas bitmapTextureAtlas = new BitmapTextureAtlas(activity.getTextureManager(), bitmapTextureAtlasSource.getTextureWidth(), bitmapTextureAtlasSource.getTextureHeight(), pTextureOptions);
-		TextureRegion textureRegion = new TextureRegion(bitmapTextureAtlas, 0, 0, bitmapTextureAtlasSource.getTextureWidth(), bitmapTextureAtlasSource.getTextureHeight(), false) {
-			@Override
-			public void updateUV() {  // with inner anonymous class
-				super.updateUV();
-			}
-		};
+		TextureRegion textureRegion = new TextureRegion(bitmapTextureAtlas, 0, 0, bitmapTextureAtlasSource.getTextureWidth(), bitmapTextureAtlasSource.getTextureHeight(), false);
 		bitmapTextureAtlas.addTextureAtlasSource(bitmapTextureAtlasSource, 0, 0);
 		bitmapTextureAtlas.load();
 		return textureRegion;
@@ -307,12 +302,7 @@ public class ResourcesManager {
 				final int x = tileColumn * tileWidth;
 				final int y = tileRow * tileHeight;
 
-				textureRegions[tileIndex] = new TextureRegion(bitmapTextureAtlas, x, y, tileWidth, tileHeight, false)  {
-					@Override
-					public void updateUV() {  // with inner anonymous class
-						super.updateUV();
-					}
-				};
+				textureRegions[tileIndex] = new TextureRegion(bitmapTextureAtlas, x, y, tileWidth, tileHeight, false);
 			}
 		}
 
