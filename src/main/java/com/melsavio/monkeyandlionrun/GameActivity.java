@@ -13,7 +13,6 @@ import com.melsavio.monkeyandlionrun.scenes.MainMenuScene;
 import com.melsavio.monkeyandlionrun.services.AdvertisingManager;
 import com.talsavo.myengine.services.LeaderboardManager;
 import com.google.android.gms.appstate.OnStateLoadedListener;
-import com.google.android.gms.games.GamesClient;
 import com.google.android.gms.games.leaderboard.Leaderboard;
 import com.google.android.gms.games.leaderboard.LeaderboardScoreBuffer;
 import com.google.android.gms.games.leaderboard.OnLeaderboardScoresLoadedListener;
@@ -269,8 +268,7 @@ public class GameActivity extends BaseGameActivity
 		runOnUiThread(new Runnable() {
 			public void run() {
 				if (mHelper.isSignedIn()) {
-					GamesClient c = mHelper.getGamesClient();
-					c.submitScore(lbId, score);
+					mHelper.getGamesClient().submitScore(lbId, score);
 				}
 			}
 		});
@@ -280,9 +278,8 @@ public class GameActivity extends BaseGameActivity
 		runOnUiThread(new Runnable() {
 			public void run() {
 				if (mHelper.isSignedIn()) {
-					GamesClient c = mHelper.getGamesClient();
 					// Its result reaches onActivityResult, which passes it to mHelper.
-					startActivityForResult(c.getLeaderboardIntent(lbId),
+					startActivityForResult(mHelper.getGamesClient().getLeaderboardIntent(lbId),
 							RC_UNUSED);
 				}
 			}
