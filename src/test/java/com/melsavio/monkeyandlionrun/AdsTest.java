@@ -39,7 +39,7 @@ public class AdsTest {
 
 	private static int interstitialsClosed() {
 		int closed = 0;
-		for (final ShadowLog.LogItem item : ShadowLog.getLogsForTag("ADvertisingManager")) {
+		for (final ShadowLog.LogItem item : ShadowLog.getLogsForTag("AdvertisingManager")) {
 			closed += "close full ad".equals(item.msg) ? 1 : 0;
 		}
 		return closed;

@@ -269,7 +269,7 @@ public class LevelSelectLayer extends ManagedLayer
 	{
 		mStage = 1;
 		btnBack.setVisible(false);
-		Log.e("Backtostaringstate", "" + GameManager.getInstance().maxLevel);
+		Log.e("BackToStartingState", "" + GameManager.getInstance().maxLevel);
 		
 		if(btnNext.hasParent() == false)
 		{

@@ -186,7 +186,7 @@ public class SceneManager
 	 */
 	public void hideLayer()
 	{
-		Log.e("SeneManager", ""+mIsLayerShown);
+		Log.e("SceneManager", ""+mIsLayerShown);
 		if (mIsLayerShown)
 		{
 			ResourcesManager.getCamera().getHUD().clearChildScene();

@@ -71,7 +71,7 @@ public class AdvertisingManager {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
-                Log.e("ADvertisingManager","close full ad");
+                Log.e("AdvertisingManager","close full ad");
             }
         });
     }
